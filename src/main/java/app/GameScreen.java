@@ -60,7 +60,6 @@ public final class GameScreen extends Canvas implements CommandListener {
 	 * @param i = midlet variable
 	 */
 	public GameScreen(StartMidlet i) {
-		super.getWidth();
 		midlet = i;
 		setFullScreenMode(true); // for setting full screen mode
 		width = super.getWidth(); // width of the canvas in px
@@ -386,7 +385,7 @@ public final class GameScreen extends Canvas implements CommandListener {
 					if (objectSprites[i].getY() >= getHeight() - objectSprites[i].getHeight()) {
 						if (fallingObjects[i].getValue() < catchThreshold && score > 0) {
 							minusVisible = true;
-							if (OptionsScreen.vibrationEnabled)
+							if (!Settings.vibrationOff)
 								midlet.display.vibrate(500);
 							score -= scoreStep;
 							System.out.println("deleted>>>>>>>>>>>>>>>>>>>123");
@@ -420,7 +419,7 @@ public final class GameScreen extends Canvas implements CommandListener {
 						if (AdController.isEnabled() && AdController.isBannerReady())
 							AdController.setBannerVisible(true);
 						ballSprite.setVisible(false);
-						if (OptionsScreen.vibrationEnabled)
+						if (!Settings.vibrationOff)
 							midlet.display.vibrate(500);
 						midlet.sound.play('G');
 						System.out.println("&&&&&&&&&&Game Over&&&&&&&&");

@@ -52,7 +52,7 @@ public final class MenuScreen extends Canvas {
         this.visibleItems = 5;
         this.scrollOffset = 0;
         this.screen = 0;
-        new AppInitializer();
+        new Resources();
         this.font = Font.getFont(0, 0, 8);
         this.helpScreen = new HelpCanvas(this, this.midlet);
         if (AdManager.isAdsEnabled() && AdManager.hasTopAd()) {
@@ -629,7 +629,7 @@ public final class MenuScreen extends Canvas {
                     this.selectedItem = 0;
                 }
 
-                this.midlet.gameCanvas.state = this.midlet.gameCanvas.initialState;
+                this.midlet.gameCanvas.state = this.midlet.gameCanvas.STATE_GAME;
                 this.midlet.gameCanvas.reset();
                 if (AdManager.isAdsEnabled()) {
                     AdManager.showCanvas(this.midlet.gameCanvas);
@@ -674,7 +674,7 @@ public final class MenuScreen extends Canvas {
                 this.selectedItem = 0;
             }
 
-            this.midlet.gameCanvas.state = this.midlet.gameCanvas.initialState;
+            this.midlet.gameCanvas.state = this.midlet.gameCanvas.STATE_GAME;
             this.midlet.gameCanvas.reset();
             if (AdManager.isAdsEnabled()) {
                 AdManager.showCanvas(this.midlet.gameCanvas);

@@ -25,8 +25,8 @@ public final class Resources
 	public static Image exitButton, exitButtonSelected;
 	public static Image pausedImage, resumeButton, resumeButtonSelected, backButton, backButtonSelected;
 	
-	public final static int[] buttonWidths={200, 60, 200, 200, 200};
-	public final static int[] buttonHeights={80, 80, 130, 230, 180};
+	public final static int[] buttonX={200, 60, 200, 200, 200};
+	public final static int[] buttonY={80, 80, 130, 230, 180};
 	
 	private String mainMenuPath="/MainMenuUI/";
 	private String optionsPath="/Options_UI/";
