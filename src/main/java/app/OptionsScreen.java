@@ -56,8 +56,9 @@ public final class OptionsScreen {
 	}
 
 	public void pointerPressed(int x, int y) {
-		if (itemAt(x, y) >= 0)
-			highlight = itemAt(x, y);
+		int item = itemAt(x, y);
+		if (item >= 0)
+			highlight = item;
 	}
 
 	public void pointerReleased(int x, int y) {

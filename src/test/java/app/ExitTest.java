@@ -12,7 +12,6 @@ public class ExitTest extends EmulatorTest {
 		for (int i = 0; i < 3; i++)
 			key(midlet.menu, -2); // Exit
 		key(midlet.menu, -5);
-		settle();
 		assertFalse(MIDletBridge.getCurrentMIDlet() instanceof StartMidlet);
 	}
 }
