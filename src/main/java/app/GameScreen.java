@@ -472,7 +472,7 @@ public final class GameScreen extends Canvas implements CommandListener {
 	 */
 	public void tick() {
 
-		if (adTicks % 10 == 0) {
+		if (ticks % 10 == 0) {
 			adTicks++;
 		}
 		if (adTicks >= AdController.getAdTickLimit()) {
@@ -774,7 +774,6 @@ public final class GameScreen extends Canvas implements CommandListener {
 			if (!gameOver) {
 
 				if (tapped && !dragged && !ballSprite.isVisible()) {
-					midlet.sound.play('T');
 					keyPressed(-5);
 					dragged = true;
 					tapped = false;

@@ -145,6 +145,7 @@ public final class HelpCanvas extends Canvas
 		   else if(pointerY<y){
 			   scroller.scroll(-1);
 		   }
+		   pointerY=y;
 		   
 		  repaint();
 	 }

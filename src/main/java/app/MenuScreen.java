@@ -299,9 +299,11 @@ public final class MenuScreen extends Canvas {
     protected final void pointerPressed(int x, int y) {
         this.pointerX = x;
         this.pointerY = y;
+        this.selectedItem = -1;
+        this.selectedOption = -1;
         if (AdManager.isAdsEnabled()) {
             if (this.pointerX <= 0 || this.pointerX >= this.getWidth() || this.pointerY <= 0 || this.pointerY >= AdManager.getTopAdHeight()) {
-                if (this.pointerX > 0 && this.pointerX < this.getWidth() && this.pointerY > this.getHeight() - AdManager.getTopAdHeight() && this.pointerY < this.getHeight()) {
+                if (this.pointerX > 0 && this.pointerX < this.getWidth() && this.pointerY > this.getHeight() - AdManager.getBottomAdHeight() && this.pointerY < this.getHeight()) {
                     if (AdManager.isAdsEnabled()) {
                         AdManager.setBottomAdSelected(true);
                     }
@@ -315,6 +317,7 @@ public final class MenuScreen extends Canvas {
         }
 
         this.repaint();
+        this.serviceRepaints(); // selects the item under the pointer before the release acts on it
     }
 
     protected final void pointerReleased(int x, int y) {
@@ -322,7 +325,7 @@ public final class MenuScreen extends Canvas {
         this.pointerY = y;
         if (AdManager.isAdsEnabled()) {
             if (x <= 0 || x >= this.getWidth() || y <= 0 || y >= AdManager.getTopAdHeight()) {
-                if (x > 0 && x < this.getWidth() && y > this.getHeight() - AdManager.getTopAdHeight() && y < this.getHeight()) {
+                if (x > 0 && x < this.getWidth() && y > this.getHeight() - AdManager.getBottomAdHeight() && y < this.getHeight()) {
                     if (AdManager.isAdsEnabled()) {
                         AdManager.openBottomAd();
                     }
@@ -420,7 +423,7 @@ public final class MenuScreen extends Canvas {
                                 this.selectedItem = this.visibleItems;
                                 this.scrollOffset = this.optionIcons.length - this.visibleItems;
                             } else {
-                                this.selectedItem = this.visibleItems;
+                                this.selectedItem = this.menuIcons.length - 1;
                                 this.scrollOffset = 0;
                             }
 
@@ -459,7 +462,7 @@ public final class MenuScreen extends Canvas {
                                 this.selectedItem = this.visibleItems - 1;
                                 this.scrollOffset = 0;
                             } else {
-                                this.selectedItem = this.visibleItems;
+                                this.selectedItem = this.menuIcons.length - 1;
                             }
                         }
 
@@ -483,7 +486,7 @@ public final class MenuScreen extends Canvas {
                         AdManager.setBottomAdSelected(false);
                     }
 
-                    if (this.selectedOption < -1) {
+                    if (this.selectedOption < 0) {
                         if (this.optionIcons.length > this.visibleItems) {
                             this.selectedOption = this.optionIcons.length - 1;
                             this.scrollOffset = this.optionIcons.length - this.visibleItems;
@@ -500,7 +503,7 @@ public final class MenuScreen extends Canvas {
                     ++this.selectedItem;
                     if (!AdManager.isAdsEnabled()) {
                         System.out.println("selIndex is**************/" + this.selectedItem);
-                        if (this.selectedItem > this.visibleItems - 1) {
+                        if (this.selectedItem > this.menuIcons.length - 1) {
                             this.selectedItem = 0;
                             this.scrollOffset = 0;
                         }
@@ -514,7 +517,7 @@ public final class MenuScreen extends Canvas {
                             AdManager.setBottomAdSelected(false);
                             System.out.println("---selIndex index---/" + this.selectedOption);
                             System.out.println("---menuItems ---/" + (this.optionIcons.length - 1));
-                            if (this.selectedItem > this.visibleItems - 1) {
+                            if (this.selectedItem > this.menuIcons.length - 1) {
                                 this.scrollOffset = 0;
                                 if (AdManager.hasBottomAd()) {
                                     this.selectedItem = -2;
@@ -585,7 +588,7 @@ public final class MenuScreen extends Canvas {
                         AdManager.setTopAdSelected(false);
                     }
 
-                    if (this.selectedOption > this.optionIcons.length) {
+                    if (this.selectedOption >= this.optionIcons.length) {
                         System.out.println("selected index is***************/" + this.selectedOption);
                         this.selectedOption = 0;
                         this.scrollOffset = 0;

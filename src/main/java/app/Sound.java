@@ -21,6 +21,7 @@ public final class Sound {
 	public void play(char sound) {
 		if (Settings.soundOff)
 			return;
+		player.close();
 		player = createPlayer(sound);
 		try {
 			player.start();

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.media.Player;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class GameTest extends EmulatorTest {
 
@@ -76,5 +81,25 @@ public class GameTest extends EmulatorTest {
 		assertEquals(240 / 2 - 40 / 2, get(game, "basketX"));
 		key(game, Canvas.KEY_NUM4);
 		assertEquals(75, get(game, "basketX"));
+	}
+
+	@Test
+	public void theAdCounterCountsTheSecondsOfPlay() throws Exception {
+		game = play();
+		set(game, "adTicks", 0);
+		for (int i = 0; i < 20; i++) // two seconds
+			game.tick();
+		assertEquals(2, get(game, "adTicks"));
+	}
+
+	@Test
+	public void aThrowClosesTheLastSoundsPlayer() throws Exception {
+		Settings.soundOff = false;
+		game = play();
+		Player last = midlet.sound.player;
+		key(game, Canvas.KEY_NUM5);
+		Field open = MIDletBridge.class.getDeclaredField("players"); // the players the emulator holds open
+		open.setAccessible(true);
+		assertFalse(((List) open.get(null)).contains(last));
 	}
 }

@@ -30,6 +30,32 @@ public class MenuTest extends EmulatorTest {
 	}
 
 	@Test
+	public void upAndDownWrapAroundTheMenu() throws Exception {
+		set(midlet.menu, "selectedItem", 0);
+		key(midlet.menu, -1); // from Play round to Exit
+		key(midlet.menu, -1); // Help
+		key(midlet.menu, -5);
+		assertTrue(current() instanceof HelpCanvas);
+		showMainMenu();
+		set(midlet.menu, "selectedItem", 3);
+		key(midlet.menu, -2); // from Exit round to Play
+		key(midlet.menu, -5);
+		assertSame(midlet.gameCanvas, current());
+	}
+
+	@Test
+	public void aTapBesideTheItemsActsOnNone() throws Exception {
+		set(midlet.menu, "selectedItem", 0);
+		tap(midlet.menu, 5, 5);
+		assertSame(midlet.menu, current());
+		boolean off = Settings.soundOff;
+		set(midlet.menu, "selectedItem", 1);
+		key(midlet.menu, -5); // Options, with Sound highlighted
+		tap(midlet.menu, 5, 5);
+		assertEquals(off, Settings.soundOff);
+	}
+
+	@Test
 	public void vibrationOffInOptionsIsOffInTheGame() throws Exception {
 		boolean off = Settings.vibrationOff;
 		key(midlet.menu, Canvas.KEY_NUM8); // Options
