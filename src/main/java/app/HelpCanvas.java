@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.au;
+import unnamed.AdManager;
 
 public final class HelpCanvas extends Canvas
 { private Font font=Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
@@ -30,7 +30,7 @@ public final class HelpCanvas extends Canvas
 	{   
 	
 		if((getWidth()>260)
-									&& (au.b()).equals("J205"))
+									&& AdManager.getDeviceModel().equals("J205"))
 					{
 						
 						g.setColor(0x000000);
@@ -59,20 +59,20 @@ public final class HelpCanvas extends Canvas
 					}
 					
 		  // Ads and fullscreen handling
-          if(au.k()){
+          if(AdManager.isAdsEnabled()){
 	  	    	g.setClip(0,0,getWidth(),getHeight());
-	    		au.a(getWidth(), getHeight(), 2, getHeight()
+	    		AdManager.layoutAds(getWidth(), getHeight(), 2, getHeight()
 					- 30);
 		
-		if (au.d() > 30) {
-			au.b(au.e(), 30);
+		if (AdManager.getTopAdHeight() > 30) {
+			AdManager.setTopAdSize(AdManager.getTopAdWidth(), 30);
 
 		}
-		if (au.f() > 30) {
-			au.c(au.g(), 30);
+		if (AdManager.getBottomAdHeight() > 30) {
+			AdManager.setBottomAdSize(AdManager.getBottomAdWidth(), 30);
 		}
-		au.a(g);
-		au.b(g);
+		AdManager.drawTopAd(g);
+		AdManager.drawBottomAd(g);
           }
 			
 		
@@ -83,9 +83,9 @@ public final class HelpCanvas extends Canvas
 	            case -7:
 	                midlet.display.setCurrent(parent);
 	                
-	                if (au.k()) {
-	                    au.a(true);
-	                    au.b(false);
+	                if (AdManager.isAdsEnabled()) {
+	                    AdManager.setTopAdSelected(true);
+	                    AdManager.setBottomAdSelected(false);
 	                }
 	                break;
 	        }
@@ -101,14 +101,14 @@ public final class HelpCanvas extends Canvas
 	 public final void pointerPressed(int pointX, int pointY){
 		 pointerX=pointX;
 		 pointerY=pointY;
-		 	  if(au.k()){
+		 	  if(AdManager.isAdsEnabled()){
 		        	  if(pointerY>0 && pointerY<40){
-		        		  au.a(true);
-		        		  au.b(false);
+		        		  AdManager.setTopAdSelected(true);
+		        		  AdManager.setBottomAdSelected(false);
 		        	  }
 		        	  else if(pointerY>(getHeight()-80) && pointerY<(getHeight()-40)){
-		        		  au.b(true);
-		        		  au.a(false);
+		        		  AdManager.setBottomAdSelected(true);
+		        		  AdManager.setTopAdSelected(false);
 		        	  }
 		          }
 		 repaint();
@@ -119,20 +119,20 @@ public final class HelpCanvas extends Canvas
 		    	midlet.display.setCurrent(parent);
 		    }
 			  
-			  if(au.k()){
-		      		if(au.l()){
-							if(au.i()){
-								au.c();
+			  if(AdManager.isAdsEnabled()){
+		      		if(AdManager.isTopAdSelected()){
+							if(AdManager.hasTopAd()){
+								AdManager.openTopAd();
 							}
 					
-		      		}else if(au.m()){
-		    	  		if(au.j()){
-		    	  			au.h();
+		      		}else if(AdManager.isBottomAdSelected()){
+		    	  		if(AdManager.hasBottomAd()){
+		    	  			AdManager.openBottomAd();
 		    	  		}
 		      		}
 			  }
-			au.a(false);
-			au.b(false);
+			AdManager.setTopAdSelected(false);
+			AdManager.setBottomAdSelected(false);
 			pointerX=-10;
 			pointerY=-10;
 			repaint();
