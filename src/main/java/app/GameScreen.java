@@ -671,7 +671,7 @@ public final class GameScreen extends Canvas implements CommandListener {
 		}// end of if in STATE_GAME
 			// for options screen
 		else if (state == STATE_OPTIONS) {
-			optionsScreen.paint(key);
+			optionsScreen.keyPressed(key);
 			repaint();
 		}
 	}

@@ -40,7 +40,7 @@ public final class OptionsScreen {
 	/**
 	 * Handles a key press: up and down move the highlight
 	 */
-	public void paint(int key) {
+	public void keyPressed(int key) {
 		if (key == -1 || key == Canvas.KEY_NUM2)
 			highlight = highlight <= 0 ? optionIcons.length - 1 : highlight - 1;
 		else if (key == -2 || key == Canvas.KEY_NUM8)
