@@ -11,9 +11,9 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
 
 import unnamed.AdController;
 
@@ -49,18 +49,17 @@ public final class GameScreen extends Canvas implements CommandListener {
 	private int selection = -1; // selected item on the game-over menu (0 replay, 1 main menu)
 	private int adTicks = 0; // counter used for refreshing the ads
 	private boolean resumeAfterHide;
-	private int tmp_X = -100; // ints for store the positions of pointer 
-	private int tmp_Y = -100;
-	private int mX = -100;
+	private int pointerX = -100; // ints for store the positions of pointer 
+	private int pointerY = -100;
 	private boolean dragged;
-	private int buttonHeight, max, min; // menu button height and bounds of the last random range
+	private int buttonHeight; // menu button height
 
 	/**
 	 * Constructor for GameScreen class
-	 * @param i = midlet variable
+	 * @param midlet = midlet variable
 	 */
-	public GameScreen(StartMidlet i) {
-		midlet = i;
+	public GameScreen(StartMidlet midlet) {
+		this.midlet = midlet;
 		setFullScreenMode(true); // for setting full screen mode
 		width = super.getWidth(); // width of the canvas in px
 		height = super.getHeight(); // height of the canvas in px
@@ -160,16 +159,15 @@ public final class GameScreen extends Canvas implements CommandListener {
 
 		}
 		System.out.println("Game has been resetted");
-		font = Font.getFont(32, 1, 0); //default fonts used in the game
+		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM); //default fonts used in the game
 		// defining different comammds
-		yesCommand = new Command("Yes", 1, 4);
-		noCommand = new Command("No", 2, 2);
-		replayYesCommand = new Command("Yes", 1, 4);
-		replayNoCommand = new Command("No", 2, 2);
+		yesCommand = new Command("Yes", Command.SCREEN, 4);
+		noCommand = new Command("No", Command.BACK, 2);
+		replayYesCommand = new Command("Yes", Command.SCREEN, 4);
+		replayNoCommand = new Command("No", Command.BACK, 2);
 
-		tmp_X = -100; // again with position pointers of arrows ar restable
-		tmp_Y = -100;
-		mX = -100;
+		pointerX = -100; // again with position pointers of arrows ar restable
+		pointerY = -100;
 		dragged = false;
 
 		return true;
@@ -289,7 +287,7 @@ public final class GameScreen extends Canvas implements CommandListener {
 								if (effectTimer % 10 == 0) {
 									minusVisible = false;
 									minusY = 0;
-									minusY = 0;
+									minusX = 0;
 									effectTimer = 0;
 								}
 							}
@@ -316,9 +314,7 @@ public final class GameScreen extends Canvas implements CommandListener {
 					}
 				} else // if game is over
 				{
-					int state = midlet.sound.player.getState();
-					int soundState = 400;
-					if (state != soundState) {
+					if (midlet.sound.player.getState() != Player.STARTED) {
 						this.state = STATE_GAME;
 						stopTimer();
 						if (resumeAfterHide) {
@@ -328,9 +324,9 @@ public final class GameScreen extends Canvas implements CommandListener {
 						g.drawImage(Resources.background, 0, 0, 0);
 						System.out.println("sele index ==" + selection);
 						buttonHeight = replayOffImage.getHeight();
-						int temp = height / 2 - 2 * gameOverImage.getHeight();
+						int gameOverY = height / 2 - 2 * gameOverImage.getHeight();
 						scoreX = width / 2 - font.stringWidth("Score - ") / 2;
-						scoreY = temp + buttonHeight;
+						scoreY = gameOverY + buttonHeight;
 						replayX = width / 2 - replayOffImage.getWidth() / 2;
 						replayY = scoreY + 2 * buttonHeight;
 						menuX = width / 2 - Resources.mainMenuButton.getWidth() / 2;
@@ -339,7 +335,7 @@ public final class GameScreen extends Canvas implements CommandListener {
 						// Score and Main menu
 						g.setFont(font);
 						g.setColor(0);
-						g.drawImage(gameOverImage, width / 2 - gameOverImage.getWidth() / 2, temp, 0);
+						g.drawImage(gameOverImage, width / 2 - gameOverImage.getWidth() / 2, gameOverY, 0);
 						g.drawString("Score :" + score, scoreX, height / 2 - font.getHeight(), 0);
 
 						if (replayPressed || selection == 0) {
@@ -462,9 +458,7 @@ public final class GameScreen extends Canvas implements CommandListener {
 	 * @return produces random number between this values
 	 */
 	private int randomRange(int min, int max) {
-		this.max = max;
-		this.min = min;
-		return random.nextInt(this.max - this.min + 1) + this.min;
+		return random.nextInt(max - min + 1) + min;
 	}
 
 	/**
@@ -516,9 +510,7 @@ public final class GameScreen extends Canvas implements CommandListener {
 	 */
 	protected final void hideNotify() {
 		stopTimer();
-		int state = midlet.sound.player.getState();
-		int soundState = 400;
-		if (state == soundState) {
+		if (midlet.sound.player.getState() == Player.STARTED) {
 			try {
 				midlet.sound.player.stop();
 				resumeAfterHide = true;
@@ -581,9 +573,7 @@ public final class GameScreen extends Canvas implements CommandListener {
 					break;
 				}
 			} else if (gameOver) {
-				int state = midlet.sound.player.getState();
-				int soundState = 400;
-				if (state != soundState) {
+				if (midlet.sound.player.getState() != Player.STARTED) {
 					switch (key) {
 					case -2:
 					case Canvas.KEY_NUM8:
@@ -703,11 +693,11 @@ public final class GameScreen extends Canvas implements CommandListener {
 	 */
 	protected final void pointerPressed(int x, int y) {
 
-		tmp_X = x;
-		tmp_Y = y;
+		pointerX = x;
+		pointerY = y;
 
 		if (state == STATE_OPTIONS) {
-			optionsScreen.pointerPressed(tmp_X, tmp_Y);
+			optionsScreen.pointerPressed(pointerX, pointerY);
 			repaint();
 		} else if (state == STATE_GAME) {
 			if (!ballSprite.isVisible() && !gameOver) {
@@ -732,7 +722,7 @@ public final class GameScreen extends Canvas implements CommandListener {
 				repaint();
 			}
 			if (AdController.isEnabled()) {
-				if (tmp_X > 0 && tmp_X < getWidth() && tmp_Y > 0 && tmp_Y < AdController.getBannerHeight()) {
+				if (pointerX > 0 && pointerX < getWidth() && pointerY > 0 && pointerY < AdController.getBannerHeight()) {
 					if (AdController.isEnabled())
 						AdController.setBannerVisible(true);
 				} else {
@@ -750,8 +740,7 @@ public final class GameScreen extends Canvas implements CommandListener {
 				if ((x > 0 && x < width) && (y > height / 4 && y < height)) {
 					dragged = true;
 					tapped = false;
-					mX = x;
-					basketX = mX;
+					basketX = x;
 					if (basketX < 0)
 						basketX = 0;
 					else if (basketX > width - movingObjImage.getWidth())
@@ -784,9 +773,7 @@ public final class GameScreen extends Canvas implements CommandListener {
 					replayPressed = false;
 					System.out.println("replay is clicked");
 
-					int state = midlet.sound.player.getState();
-					int soundState = 400;
-					if (state == soundState) {
+					if (midlet.sound.player.getState() == Player.STARTED) {
 						try {
 							midlet.sound.player.stop();
 						} catch (MediaException ex) {
@@ -801,9 +788,7 @@ public final class GameScreen extends Canvas implements CommandListener {
 				} else if (menuPressed) {
 					menuPressed = false;
 
-					int state = midlet.sound.player.getState();
-					int soundState = 400;
-					if (state == soundState) {
+					if (midlet.sound.player.getState() == Player.STARTED) {
 						try {
 							midlet.sound.player.stop();
 						} catch (MediaException ex) {
@@ -830,7 +815,7 @@ public final class GameScreen extends Canvas implements CommandListener {
 				}
 			}
 		}
-		tmp_X = tmp_Y = -10;
+		pointerX = pointerY = -10;
 	}
 
 	
