@@ -115,7 +115,7 @@ public final class HelpCanvas extends Canvas
 	 }
 	 public final void pointerReleased(int pointX, int pointY){
 		 if((pointX>getWidth()-Resources.backButtonSelected.getWidth()) && (pointX<getWidth()) && (pointY>getHeight()-Resources.backButtonSelected.getHeight()) && (pointY<getHeight())){
-		    	parent.screen=0;
+		    	parent.screen=parent.screenMain;
 		    	midlet.display.setCurrent(parent);
 		    }
 			  

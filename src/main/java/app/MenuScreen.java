@@ -3,7 +3,6 @@ package app;
 import java.util.Timer;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -51,9 +50,9 @@ public final class MenuScreen extends Canvas {
         this.screenOptions = 4;
         this.visibleItems = 5;
         this.scrollOffset = 0;
-        this.screen = 0;
+        this.screen = this.screenMain;
         new Resources();
-        this.font = Font.getFont(0, 0, 8);
+        this.font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         this.helpScreen = new HelpCanvas(this, this.midlet);
         if (AdManager.isAdsEnabled() && AdManager.hasTopAd()) {
             AdManager.setTopAdSelected(true);
@@ -171,48 +170,46 @@ public final class MenuScreen extends Canvas {
             g.setColor(0);
             g.fillRect(0, 0, this.getWidth(), this.getHeight());
             g.setColor(255, 255, 255);
-            g.drawString("This application does not", this.getWidth() / 2, this.getHeight() / 2 - Resources.font.getHeight(), 1 | 64);
-            g.drawString(" support Landscape mode.", this.getWidth() / 2, this.getHeight() / 2, 1 | 64);
-            g.drawString("Please shift your device", this.getWidth() / 2, this.getHeight() / 2 + Resources.font.getHeight(), 1 | 64);
-            g.drawString(" to Portrait mode.", this.getWidth() / 2, this.getHeight() / 2 + 2 * Resources.font.getHeight(), 1 | 64);
+            g.drawString("This application does not", this.getWidth() / 2, this.getHeight() / 2 - Resources.font.getHeight(), Graphics.HCENTER | Graphics.BASELINE);
+            g.drawString(" support Landscape mode.", this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.BASELINE);
+            g.drawString("Please shift your device", this.getWidth() / 2, this.getHeight() / 2 + Resources.font.getHeight(), Graphics.HCENTER | Graphics.BASELINE);
+            g.drawString(" to Portrait mode.", this.getWidth() / 2, this.getHeight() / 2 + 2 * Resources.font.getHeight(), Graphics.HCENTER | Graphics.BASELINE);
         } else {
             g.setColor(0);
             g.fillRect(0, 0, this.getWidth(), this.getHeight());
             g.setFont(this.font);
             this.itemX = 0;
             this.itemTop = this.getHeight() / 4;
-            int gap = this.itemGap;
-            int height = this.screenHeight;
             int j;
-            if (this.screen == 0) {
-                g.drawImage(Resources.uiBackground, this.screenWidth / 2, this.screenHeight / 2, 1 | 2);
+            if (this.screen == this.screenMain) {
+                g.drawImage(Resources.uiBackground, this.screenWidth / 2, this.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
                 if (this.selectedItem != 1 && (this.pointerX <= Resources.buttonX[0] || this.pointerX >= Resources.buttonX[0] + Resources.optionsButton.getWidth() || this.pointerY <= Resources.buttonY[0] || this.pointerY >= Resources.buttonY[0] + Resources.optionsButton.getHeight())) {
-                    g.drawImage(Resources.optionsButton, Resources.buttonX[0], Resources.buttonY[0], 4 | 16);
+                    g.drawImage(Resources.optionsButton, Resources.buttonX[0], Resources.buttonY[0], Graphics.LEFT | Graphics.TOP);
                 } else {
                     this.selectedItem = 1;
-                    g.drawImage(Resources.optionsButtonSelected, Resources.buttonX[0], Resources.buttonY[0], 4 | 16);
+                    g.drawImage(Resources.optionsButtonSelected, Resources.buttonX[0], Resources.buttonY[0], Graphics.LEFT | Graphics.TOP);
                 }
 
                 if (this.selectedItem != 0 && (this.pointerX <= Resources.buttonX[1] || this.pointerX >= Resources.buttonX[1] + Resources.playButton.getWidth() || this.pointerY <= Resources.buttonY[1] || this.pointerY >= Resources.buttonY[1] + Resources.playButton.getHeight())) {
-                    g.drawImage(Resources.playButton, Resources.buttonX[1], Resources.buttonY[1], 4 | 16);
+                    g.drawImage(Resources.playButton, Resources.buttonX[1], Resources.buttonY[1], Graphics.LEFT | Graphics.TOP);
                 } else {
                     this.selectedItem = 0;
-                    g.drawImage(Resources.playButtonSelected, Resources.buttonX[1], Resources.buttonY[1], 4 | 16);
+                    g.drawImage(Resources.playButtonSelected, Resources.buttonX[1], Resources.buttonY[1], Graphics.LEFT | Graphics.TOP);
                 }
 
                 // the free apps button only exists in the extended menu
                 if (this.selectedItem != 2 && (this.pointerX <= Resources.buttonX[2] || this.pointerX >= Resources.buttonX[2] + Resources.freeAppsButton.getWidth() || this.pointerY <= Resources.buttonY[2] || this.pointerY >= Resources.buttonY[2] + Resources.freeAppsButton.getHeight()) || !this.extendedMenu) {
                     if (this.extendedMenu) {
-                        g.drawImage(Resources.freeAppsButton, Resources.buttonX[2], Resources.buttonY[2], 4 | 16);
+                        g.drawImage(Resources.freeAppsButton, Resources.buttonX[2], Resources.buttonY[2], Graphics.LEFT | Graphics.TOP);
                     }
                 } else {
                     this.selectedItem = 2;
-                    g.drawImage(Resources.freeAppsButtonSelected, Resources.buttonX[2], Resources.buttonY[2], 4 | 16);
+                    g.drawImage(Resources.freeAppsButtonSelected, Resources.buttonX[2], Resources.buttonY[2], Graphics.LEFT | Graphics.TOP);
                 }
 
                 if (this.extendedMenu) {
                     if (this.selectedItem != 4 && (this.pointerX <= Resources.buttonX[3] || this.pointerX >= Resources.buttonX[3] + Resources.exitButton.getWidth() || this.pointerY <= Resources.buttonY[3] || this.pointerY >= Resources.buttonY[3] + Resources.exitButton.getHeight())) {
-                        g.drawImage(Resources.exitButton, Resources.buttonX[3], Resources.buttonY[3], 4 | 16);
+                        g.drawImage(Resources.exitButton, Resources.buttonX[3], Resources.buttonY[3], Graphics.LEFT | Graphics.TOP);
                     } else {
                         if (this.extendedMenu) {
                             this.selectedItem = 4;
@@ -220,11 +217,11 @@ public final class MenuScreen extends Canvas {
                             this.selectedItem = 3;
                         }
 
-                        g.drawImage(Resources.exitButtonSelected, Resources.buttonX[3], Resources.buttonY[3], 4 | 16);
+                        g.drawImage(Resources.exitButtonSelected, Resources.buttonX[3], Resources.buttonY[3], Graphics.LEFT | Graphics.TOP);
                     }
 
                     if (this.selectedItem != 3 && (this.pointerX <= Resources.buttonX[4] || this.pointerX >= Resources.buttonX[4] + Resources.helpButton.getWidth() || this.pointerY <= Resources.buttonY[4] || this.pointerY >= Resources.buttonY[4] + Resources.helpButton.getHeight())) {
-                        g.drawImage(Resources.helpButton, Resources.buttonX[4], Resources.buttonY[4], 4 | 16);
+                        g.drawImage(Resources.helpButton, Resources.buttonX[4], Resources.buttonY[4], Graphics.LEFT | Graphics.TOP);
                     } else {
                         if (this.extendedMenu) {
                             this.selectedItem = 3;
@@ -232,11 +229,11 @@ public final class MenuScreen extends Canvas {
                             this.selectedItem = 2;
                         }
 
-                        g.drawImage(Resources.helpButtonSelected, Resources.buttonX[4], Resources.buttonY[4], 4 | 16);
+                        g.drawImage(Resources.helpButtonSelected, Resources.buttonX[4], Resources.buttonY[4], Graphics.LEFT | Graphics.TOP);
                     }
                 } else {
                     if (this.selectedItem != 3 && (this.pointerX <= Resources.buttonX[3] || this.pointerX >= Resources.buttonX[3] + Resources.exitButton.getWidth() || this.pointerY <= Resources.buttonY[3] || this.pointerY >= Resources.buttonY[3] + Resources.exitButton.getHeight())) {
-                        g.drawImage(Resources.exitButton, Resources.buttonX[3], Resources.buttonY[3], 4 | 16);
+                        g.drawImage(Resources.exitButton, Resources.buttonX[3], Resources.buttonY[3], Graphics.LEFT | Graphics.TOP);
                     } else {
                         if (this.extendedMenu) {
                             this.selectedItem = 4;
@@ -244,11 +241,11 @@ public final class MenuScreen extends Canvas {
                             this.selectedItem = 3;
                         }
 
-                        g.drawImage(Resources.exitButtonSelected, Resources.buttonX[3], Resources.buttonY[3], 4 | 16);
+                        g.drawImage(Resources.exitButtonSelected, Resources.buttonX[3], Resources.buttonY[3], Graphics.LEFT | Graphics.TOP);
                     }
 
                     if (this.selectedItem != 2 && (this.pointerX <= Resources.buttonX[4] || this.pointerX >= Resources.buttonX[4] + Resources.helpButton.getWidth() || this.pointerY <= Resources.buttonY[4] || this.pointerY >= Resources.buttonY[4] + Resources.helpButton.getHeight())) {
-                        g.drawImage(Resources.helpButton, Resources.buttonX[4], Resources.buttonY[4], 4 | 16);
+                        g.drawImage(Resources.helpButton, Resources.buttonX[4], Resources.buttonY[4], Graphics.LEFT | Graphics.TOP);
                     } else {
                         if (this.extendedMenu) {
                             this.selectedItem = 3;
@@ -256,25 +253,25 @@ public final class MenuScreen extends Canvas {
                             this.selectedItem = 2;
                         }
 
-                        g.drawImage(Resources.helpButtonSelected, Resources.buttonX[4], Resources.buttonY[4], 4 | 16);
+                        g.drawImage(Resources.helpButtonSelected, Resources.buttonX[4], Resources.buttonY[4], Graphics.LEFT | Graphics.TOP);
                     }
                 }
             } else if (this.screen == this.screenOptions) {
-                g.drawImage(Resources.background, this.screenWidth / 2, this.screenHeight / 2, 1 | 2);
+                g.drawImage(Resources.background, this.screenWidth / 2, this.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 
                 for(j = 0; j < this.optionIcons.length; ++j) {
                     this.itemX = this.screenWidth / 2 - this.optionIcons[j].getWidth() / 2;
                     if (this.selectedOption != j && (this.pointerX <= this.itemX || this.pointerX >= this.itemX + this.optionIcons[j].getWidth() || this.pointerY <= this.itemTop || this.pointerY >= this.itemTop + this.optionIcons[j].getHeight())) {
-                        g.drawImage(this.optionIcons[j], this.itemX, this.itemTop, 4 | 16);
+                        g.drawImage(this.optionIcons[j], this.itemX, this.itemTop, Graphics.LEFT | Graphics.TOP);
                     } else {
                         this.selectedOption = j;
-                        g.drawImage(this.optionHighlights[j], this.itemX, this.itemTop, 4 | 16);
+                        g.drawImage(this.optionHighlights[j], this.itemX, this.itemTop, Graphics.LEFT | Graphics.TOP);
                     }
                     this.itemTop += this.optionIcons[j].getHeight() + this.itemGap;
                 }
             } else if (this.screen != this.screenHelp) {
                 if (this.screen == this.screenExit) {
-                    this.midlet.display.setCurrent((Displayable)null);
+                    this.midlet.display.setCurrent(null);
                 }
             }
 
@@ -346,7 +343,7 @@ public final class MenuScreen extends Canvas {
             }
         }
 
-        if (this.screen == 0) {
+        if (this.screen == this.screenMain) {
             this.activateSelected();
         } else if (this.screen == this.screenOptions) {
             this.handleOption(this.selectedOption);
@@ -367,8 +364,8 @@ public final class MenuScreen extends Canvas {
     protected final void keyPressed(int k) {
         switch(k) {
             case -5:
-            case 53:
-                if (this.screen == 0) {
+            case Canvas.KEY_NUM5:
+                if (this.screen == this.screenMain) {
                     if (AdManager.isTopAdSelected()) {
                         if (AdManager.hasTopAd()) {
                             System.out.println("--------TOP HIT----");
@@ -402,9 +399,9 @@ public final class MenuScreen extends Canvas {
                     this.repaint();
                 }
                 break;
-            case 50:
+            case Canvas.KEY_NUM2:
             case -1:
-                if (this.screen == 0) {
+                if (this.screen == this.screenMain) {
                     System.out.println("UP KEY===========" + this.selectedItem);
                     --this.selectedItem;
                     if (AdManager.isAdsEnabled()) {
@@ -496,9 +493,9 @@ public final class MenuScreen extends Canvas {
                     }
                 }
                 break;
-            case 56:
+            case Canvas.KEY_NUM8:
             case -2:
-                if (this.screen == 0) {
+                if (this.screen == this.screenMain) {
                     System.out.println("DOWN KEY===========" + this.selectedOption);
                     ++this.selectedItem;
                     if (!AdManager.isAdsEnabled()) {
@@ -602,8 +599,8 @@ public final class MenuScreen extends Canvas {
     protected final void keyReleased(int k) {
         switch(k) {
             case -5:
-            case 53:
-                if (this.screen == 0) {
+            case Canvas.KEY_NUM5:
+                if (this.screen == this.screenMain) {
                     if (this.selectedItem >= 0) {
                         this.activateSelected();
                     }
@@ -756,7 +753,7 @@ public final class MenuScreen extends Canvas {
                     this.selectedItem = 0;
                 }
 
-                this.screen = 0;
+                this.screen = this.screenMain;
                 this.midlet.display.setCurrent(this);
             }
         } else if (index == 0) {
@@ -797,7 +794,7 @@ public final class MenuScreen extends Canvas {
                 this.selectedItem = 0;
             }
 
-            this.screen = 0;
+            this.screen = this.screenMain;
             this.midlet.display.setCurrent(this);
         }
 

@@ -30,7 +30,7 @@ public abstract class EmulatorTest {
 
 	@Before
 	public void showMainMenu() throws Exception {
-		midlet.menu.screen = 0;
+		midlet.menu.screen = midlet.menu.screenMain;
 		midlet.display.setCurrent(midlet.menu);
 		settle();
 		assertSame(midlet.menu, midlet.display.getCurrent());
