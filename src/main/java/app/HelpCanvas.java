@@ -18,13 +18,12 @@ public final class HelpCanvas extends Canvas
 	private Scroller scroller;
 	private int pointerX, pointerY;
 	public HelpCanvas(MenuScreen parent, StartMidlet midlet)
-	{   Font font=Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
+	{
 		setFullScreenMode(true);
 		this.parent=parent;
 		this.midlet=midlet;
 		scroller=new Scroller(helpText, getWidth(),getHeight());
 		scroller.setText(helpText);
-		setFullScreenMode(true);
 	}
 	public final void paint(Graphics g)
 	{   
